@@ -1,0 +1,127 @@
+package com.drametix.bbnltvchannelapp.data.remote;
+
+/**
+ * Request body for the addmac call. Field names are the JSON keys, so renaming a field changes the
+ * wire format.
+ */
+public class AddMacRequest
+{
+
+    /**
+     * mac_address : dfrt45678
+     * device_name : mi
+     * ip_address : 192.168.1.68
+     * device_type : 1
+     * appversion : 1.1
+     */
+
+    private String userid;
+    private String mobile;
+    private String email;
+    private String mac_address;
+    private String device_name;
+    private String ip_address;
+    /**
+     * Kept as text even though the sample value is 1, so it is sent as a JSON string.
+     */
+    private String device_type;
+    private String appversion;
+
+    public String getAppversion()
+    {
+        return appversion;
+    }
+
+    public String getDevice_name()
+    {
+        return device_name;
+    }
+
+    public String getDevice_type()
+    {
+        return device_type;
+    }
+
+    public String getEmail()
+    {
+        return email;
+    }
+
+    public String getIp_address()
+    {
+        return ip_address;
+    }
+
+    public String getMac_address()
+    {
+        return mac_address;
+    }
+
+    public String getMobile()
+    {
+        return mobile;
+    }
+
+    public String getUserid()
+    {
+        return userid;
+    }
+
+    public void setAppversion(String appversion)
+    {
+        this.appversion = appversion;
+    }
+
+    public void setDevice_name(String device_name)
+    {
+        this.device_name = device_name;
+    }
+
+    public void setDevice_type(String device_type)
+    {
+        this.device_type = device_type;
+    }
+
+    public void setEmail(String email)
+    {
+        this.email = email;
+    }
+
+    public void setIp_address(String ip_address)
+    {
+        this.ip_address = ip_address;
+    }
+
+    public void setMac_address(String mac_address)
+    {
+        this.mac_address = mac_address;
+    }
+
+    public void setMobile(String mobile)
+    {
+        this.mobile = mobile;
+    }
+
+    public void setUserid(String userid)
+    {
+        this.userid = userid;
+    }
+
+    /**
+     * Lists every field for logging, including mobile and email.
+     */
+    @Override
+    public String toString()
+    {
+        return "AddMacRequest{" +
+                "userid='" + userid + '\'' +
+                ", mobile='" + mobile + '\'' +
+                ", email='" + email + '\'' +
+                ", mac_address='" + mac_address + '\'' +
+                ", device_name='" + device_name + '\'' +
+                ", ip_address='" + ip_address + '\'' +
+                ", device_type='" + device_type + '\'' +
+                ", appversion='" + appversion + '\'' +
+                '}';
+    }
+}
