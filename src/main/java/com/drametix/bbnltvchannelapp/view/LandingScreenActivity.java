@@ -22,6 +22,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -65,7 +66,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
     View homeSelected;
     View settingSelected;
     View profileSelected;
-    float currentAppVersion;
+    String currentAppVersion;
     TextView redirectingCount;
     View playbackProgress;
     private RecyclerView mTvRecyclerView;
@@ -177,8 +178,18 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
         playbackProgress = findViewById(R.id.playback_progress);
         demoConditionText = findViewById(R.id.demo_condition_tv);
 
-        // Float form of the app version, compared against the server version in requestFinished.
-        currentAppVersion = Float.parseFloat("3.4");
+        // The app version, compared part by part with the server version in requestFinished.
+        currentAppVersion = "3.4";
+        numberInput = findViewById(R.id.channel_number_et);
+        numberInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
+                    requestByChannelNumber(numberInput.getText().toString());
+                }
+                return false;
+            }
+        });
         sliderLayout.setIndicatorAnimation(SliderLayout.Animations.SLIDE);
         sliderLayout.setScrollTimeInSec(5);
         menuHome.setOnClickListener(this);
@@ -333,7 +344,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
                 // The fallback is set inside the try, before the network call, so any exception
                 // leaves this value in place rather than null.
                 ip = "0.0.0.0";
-                org.jsoup.nodes.Document doc = Jsoup.connect("http://checkip.amazonaws.com/").get();
+                org.jsoup.nodes.Document doc = Jsoup.connect(getString(R.string.ip_lookup_url)).get();
                 // The response body text is taken as the IP as-is, with no format check, and is
                 // stored in the session for later logout and stream requests.
                 ip = doc.body().text();
@@ -391,12 +402,6 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
             sartActivity();
         }
-        // This early return makes the KEYCODE_0 case in the switch unreachable, so a 0 is never
-        // typed.
-        if (keyCode == KeyEvent.KEYCODE_0) {
-            return true;
-        }
-
         switch (keyCode) {
 
             case KeyEvent.KEYCODE_0:
@@ -468,8 +473,6 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
             channelRequestPending = true;
             serverManager.GET_CHANNEL_STREAM(channelStreamRequest, 1011);
         } else {
-            // numberInput is never assigned in this class, so this line and typevalue() reach a
-            // null field unless it is set elsewhere.
             numberInput.setText("");
             FragmentManager fm = getSupportFragmentManager();
             Bundle bundle = new Bundle();
@@ -479,6 +482,22 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
             dailogs.setArguments(bundle);
             dailogs.show(fm, "fragment_alert");
         }
+    }
+
+    /**
+     * Compares dotted versions part by part as numbers; a missing part counts as 0. Negative,
+     * zero or positive as first is older than, the same as or newer than second.
+     */
+    static int compareVersions(String first, String second) {
+        String[] firstParts = first.trim().split("\\.");
+        String[] secondParts = second.trim().split("\\.");
+        for (int i = 0; i < Math.max(firstParts.length, secondParts.length); i++) {
+            int a = i < firstParts.length ? Integer.parseInt(firstParts[i]) : 0;
+            int b = i < secondParts.length ? Integer.parseInt(secondParts[i]) : 0;
+            if (a != b)
+                return a < b ? -1 : 1;
+        }
+        return 0;
     }
 
     /**
@@ -518,11 +537,10 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
             loadAdapter(languages);
         } else if (requestId == 1007) {
             AppVersionResponse appVersionResponse = (AppVersionResponse) response;
-            // Versions are compared as floats. For example, "3.10" parses to 3.1, which is less
-            // than 3.4, so such a version would not trigger the update prompt. A non-numeric
-            // string throws NumberFormatException.
-            float newversionCode = Float.parseFloat(appVersionResponse.getBody().getAppversion());
-            if (newversionCode > currentAppVersion) {
+            // Versions are compared part by part as numbers, so "3.10" is newer than "3.4" and a
+            // dotted version such as "1.1.5" is read as well.
+            String newversionCode = appVersionResponse.getBody().getAppversion();
+            if (compareVersions(newversionCode, currentAppVersion) > 0) {
                 LogUtil.Logs("versioncode", "versioncode" + newversionCode);
 
                 // The update dialog appears only when both the change message and the download

@@ -101,7 +101,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 loginOtpRequest.setMac_address(Util.GetImeiNumber(getApplicationContext()));
                 loginOtpRequest.setUserid(casEditText.getText().toString());
                 loginOtpRequest.setMobile(numberSpinner.getSelectedItem().toString());
-                serverManager.GET_LOGIN_OTP(loginOtpRequest,1002);
+                serverManager.GET_LOGIN_OTP(loginOtpRequest,1003);
                 break;
         }
     }

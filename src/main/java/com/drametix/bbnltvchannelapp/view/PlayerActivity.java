@@ -551,7 +551,7 @@ public class PlayerActivity extends AppCompatActivity implements Servermanager.S
         AppLockRequest appLockRequest = new AppLockRequest();
         appLockRequest.setUserid(sessionManager.GetUser().getUserid());
         appLockRequest.setMobile(sessionManager.GetUser().getMobile());
-        appLockRequest.setEmail(sessionManager.getIpAddress());
+        appLockRequest.setEmail(sessionManager.GetUser().getEmail());
         appLockRequest.setMac_address(Util.GetImeiNumber(getApplicationContext()));
         appLockRequest.setDevice_name(Util.GetDeviceName());
         appLockRequest.setIp_address(sessionManager.getIpAddress());

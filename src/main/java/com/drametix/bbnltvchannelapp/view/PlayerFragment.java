@@ -399,7 +399,7 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
                     activity.epgStarttime2.setText(Start);
                     activity.epgEndtime2.setText(End);
                 }else{
-                    activity.epgTitle1.setText("");
+                    activity.epgTitle2.setText("");
                     activity.epgDiscription2.setText("EPG Information Currently Unavailable");
                     activity.epgStarttime2.setText("");
                     activity.epgEndtime2.setText("");
@@ -439,7 +439,7 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
                 activity.epgTo.setText("");
                 activity.epgLeft.setText("");
                 activity.epgLefttime.setText("");
-                activity.epgTitle1.setText("");
+                activity.epgTitle2.setText("");
                 activity.epgDiscription2.setText("EPG Information Currently Unavailable");
                 activity.epgStarttime2.setText("");
                 activity.epgEndtime2.setText("");

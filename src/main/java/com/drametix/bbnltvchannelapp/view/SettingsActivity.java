@@ -28,7 +28,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     TextView headerText;
     RelativeLayout subscriptionLayout;
     RelativeLayout contactLayout, connectedDevicesLayout, aboutLayout, updateLayout;
-    LinearLayout expiringChannelsLayout,complaintsLayout,feedbackLayout;
+    LinearLayout expiringChannelsLayout,complaintsLayout,feedbackLayout,subscribedChannelsLayout;
     ImageView backButton;
     SessionManager sessionManager;
     View homeSelected, settingSelected, profileSelected;
@@ -68,6 +68,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         expiringChannelsLayout =(LinearLayout)findViewById(R.id.expring_channels);
         complaintsLayout =(LinearLayout)findViewById(R.id.complaints);
         feedbackLayout =(LinearLayout)findViewById(R.id.feedback);
+        subscribedChannelsLayout =(LinearLayout)findViewById(R.id.subscribed_channels);
 
         subscriptionHidden =(LinearLayout)findViewById((R.id.subhide));
         contactHidden =(LinearLayout)findViewById((R.id.contacthide));
@@ -104,6 +105,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         complaintsLayout.setOnClickListener(this);
 
         feedbackLayout.setOnClickListener(this);
+        subscribedChannelsLayout.setOnClickListener(this);
 
         homeMenu.setOnClickListener(this);
         settingMenu.setOnClickListener(this);
@@ -145,10 +147,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
                     contactHidden.setVisibility(View.GONE);
                 } else {
-                    // Opening the contact section shows only feedback. Complaints stays hidden in
-                    // both branches, so the complaints click target is never made visible from
-                    // here.
-                    complaintsLayout.setVisibility(View.GONE);
+                    // Opening the contact section shows feedback and complaints together.
+                    complaintsLayout.setVisibility(View.VISIBLE);
                     feedbackLayout.setVisibility(View.VISIBLE);
                     contactHidden.setVisibility(View.VISIBLE);
                     subscriptionHidden.setVisibility(View.GONE);
@@ -209,6 +209,15 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 fragmentTransaction.commit();
                 // The feedback row keeps the transparent border after it is used.
                 feedbackLayout.setBackgroundResource(R.drawable.transparent_border);
+                break;
+            case R.id.subscribed_channels:
+                SubscribedListFragment subscribedListFragment = new SubscribedListFragment();
+                FragmentManager subscribedManager = getSupportFragmentManager();
+                clearBackStack();
+                final FragmentTransaction subscribedTransaction = subscribedManager.beginTransaction();
+                subscribedTransaction.replace(R.id.frame_container, subscribedListFragment, "user Fragment");
+                subscribedTransaction.addToBackStack(null);
+                subscribedTransaction.commit();
                 break;
             case R.id.complaints:
                 ComplaintsFragment complaintsFragment = new ComplaintsFragment();

@@ -182,7 +182,7 @@ public class SiginFragment extends Fragment implements Servermanager.ServerRespo
                 // Fallback value, returned if the lookup throws.
                 IP = "0.0.0.0";
 
-                Document doc = Jsoup.connect("http://checkip.amazonaws.com/").get();
+                Document doc = Jsoup.connect(getString(R.string.ip_lookup_url)).get();
                 // The service replies with the bare address as plain text, so the body text is the
                 // IP.
                 IP = doc.body().text();

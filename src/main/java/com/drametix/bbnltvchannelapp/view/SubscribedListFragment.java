@@ -3,21 +3,24 @@ package com.drametix.bbnltvchannelapp.view;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.drametix.bbnltvchannelapp.R;
 import com.drametix.bbnltvchannelapp.data.local.SessionManager;
 import com.drametix.bbnltvchannelapp.data.remote.ChannelListRequest;
+import com.drametix.bbnltvchannelapp.data.remote.ChannelListResponse;
 import com.drametix.bbnltvchannelapp.data.remote.Servermanager;
 
 /**
- * Subscribed-channels list. It builds a channel request with grid "subs", and its response
- * callbacks are empty.
+ * Subscribed-channels list: sends a channel request with grid "subs" and shows the answer's
+ * channels.
  */
 public class SubscribedListFragment extends Fragment implements Servermanager.ServerResponseHandler{
     ImageView backButton;
@@ -28,13 +31,13 @@ public class SubscribedListFragment extends Fragment implements Servermanager.Se
     private RecyclerView recyclerView;
 
     /**
-     * Must be called after progressView is bound in onCreateView. The Servermanager here is
-     * created without a handler.
+     * Must be called after progressView is bound in onCreateView. This fragment is the
+     * Servermanager's handler.
      */
     private void init() {
-        serverManager = new Servermanager(getContext());
+        serverManager = new Servermanager(getContext(), this);
         sessionManager = new SessionManager(getContext());
-            // The spinner is shown, and the callbacks here never hide it.
+            // The spinner is shown until the answer or a failure arrives.
             progressView.setVisibility(View.VISIBLE);
             ChannelListRequest channelListRequest = new ChannelListRequest();
             // GetUser() is read once per field, and each read must return a non-null user.
@@ -48,6 +51,7 @@ public class SubscribedListFragment extends Fragment implements Servermanager.Se
             channelListRequest.setBcid("");
             channelListRequest.setLangid("");
             channelListRequest.setSearch("");
+            serverManager.GET_CHANNEL_LIST(channelListRequest, 1014);
 
         }
 
@@ -79,11 +83,19 @@ public class SubscribedListFragment extends Fragment implements Servermanager.Se
 
     @Override
     public void requestFailed(String error, int requestCode) {
-
+        progressView.setVisibility(View.GONE);
+        Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void requestFinished(Object responseObject, int requestCode) {
-
+        progressView.setVisibility(View.GONE);
+        ChannelListResponse channelListResponse = (ChannelListResponse) responseObject;
+        if (channelListResponse.getStatus().getErr_code() == 0 && !channelListResponse.getBody().isEmpty()) {
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+            recyclerView.setAdapter(new ChannelListAdapter(getContext(), channelListResponse.getBody().get(0).getChannels()));
+        } else {
+            Toast.makeText(getContext(), channelListResponse.getStatus().getErr_msg(), Toast.LENGTH_SHORT).show();
+        }
     }
 }

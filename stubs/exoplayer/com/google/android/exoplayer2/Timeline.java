@@ -1,0 +1,5 @@
+package com.google.android.exoplayer2;
+
+/* Stand-in for ExoPlayer 2.8's Timeline (no registry serves that version): only what this app calls. */
+public abstract class Timeline {
+}

@@ -1,0 +1,7 @@
+package com.google.android.exoplayer2.trackselection;
+
+/* Stand-in for ExoPlayer 2.8's TrackSelection (no registry serves that version): only what this app calls. */
+public interface TrackSelection {
+    interface Factory {
+    }
+}
