@@ -117,7 +117,7 @@ public class StubServer {
     private JsonObject answer(String endpoint, JsonObject request) {
         JsonObject customer = customer(text(request, "userid"));
         if (endpoint.equals("login") && customer == null)
-            return fault(1, "Invalid CasNumber/CustomerID!");
+            return fault(1, "Customer ID not found");
         if (customer == null && !endpoint.equals("userLogout"))
             return fault(1, "Unknown user id");
         switch (endpoint) {

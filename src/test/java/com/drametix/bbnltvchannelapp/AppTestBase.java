@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +34,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // a device as a user has it: its id, and the permission granted
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         data = StubServer.defaultData();
         server = new StubServer(8080, data).start();
@@ -48,7 +51,7 @@ public abstract class AppTestBase {
     public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.call()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+            assertTrue("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }

@@ -1,26 +1,109 @@
 package com.drametix.bbnltvchannelapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.drametix.bbnltvchannelapp.data.local.SessionManager;
+import com.drametix.bbnltvchannelapp.model.User;
 import com.drametix.bbnltvchannelapp.view.BeforeLoginActivity;
+import com.drametix.bbnltvchannelapp.view.LandingScreenActivity;
 import com.drametix.bbnltvchannelapp.view.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 public class SignInTest extends AppTestBase {
+
+    private BeforeLoginActivity askForOtp(String userid) throws Exception {
+        BeforeLoginActivity activity = Robolectric.buildActivity(BeforeLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.cas_editext)).setText(userid);
+        activity.findViewById(R.id.getotp_button).performClick();
+        return activity;
+    }
+
+    private String expectedOtp() {
+        return AppManager.getUserLoginResponse().getBody().get(0).getOtpcode();
+    }
+
+    private void confirmOtp(BeforeLoginActivity activity, String mobile) throws Exception {
+        waitFor("OTP screen", () -> activity.findViewById(R.id.enterotp_edittext) != null);
+        assertEquals(mobile, ((TextView) activity.findViewById(R.id.mobile_number_txt)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.enterotp_edittext)).setText("0000");
+        activity.findViewById(R.id.submit_otp).performClick();
+        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.enterotp_edittext)).setText(expectedOtp());
+        activity.findViewById(R.id.submit_otp).performClick();
+        waitFor("landing screen", () -> {
+            Intent next = nextStarted(activity);
+            return next != null && next.getComponent().getClassName().equals(LandingScreenActivity.class.getName());
+        });
+        SessionManager session = new SessionManager(activity);
+        assertTrue(session.isLoggedIn());
+        User user = session.GetUser();
+        assertEquals(mobile, user.getMobile());
+        assertNotNull(user.getMac_address());
+    }
+
     @Test
-    public void freshInstallGoesFromSplashToSignIn() throws Exception {
+    public void oneNumberIdSignsInWithTheOtp() throws Exception {
+        BeforeLoginActivity activity = askForOtp("CUST1001");
+        confirmOtp(activity, "9000000001");
+        User user = new SessionManager(activity).GetUser();
+        assertEquals("CUST1001", user.getUserid());
+        assertEquals("no", user.getIs_prime());
+        assertEquals("asha.rao@example.com", user.getEmail());
+    }
+
+    @Test
+    public void threeNumberIdChoosesANumberFirst() throws Exception {
+        BeforeLoginActivity activity = askForOtp("CUST2002");
+        waitFor("number list", () -> activity.findViewById(R.id.select_numberlv) != null);
+        ListView numbers = activity.findViewById(R.id.select_numberlv);
+        assertEquals(3, numbers.getAdapter().getCount());
+
+        activity.findViewById(R.id.getotp_button).performClick();
+        assertEquals("Select one number", ShadowToast.getTextOfLatestToast());
+
+        numbers.performItemClick(null, 1, 1);
+        activity.findViewById(R.id.getotp_button).performClick();
+        confirmOtp(activity, "9000000003");
+        assertEquals("yes", new SessionManager(activity).GetUser().getIs_prime());
+    }
+
+    @Test
+    public void emptyAndUnknownIdsAreRefused() throws Exception {
+        BeforeLoginActivity activity = askForOtp("");
+        assertEquals("Invalid CasNumber/CustomerID!", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.cas_editext)).setText("NOBODY");
+        activity.findViewById(R.id.getotp_button).performClick();
+        waitForToast("Customer ID not found");
+        assertEquals("", ((EditText) activity.findViewById(R.id.cas_editext)).getText().toString());
+        assertTrue(activity.findViewById(R.id.login_main_rl).isShown());
+    }
+
+    @Test
+    public void launchRoutesByTheSession() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-        Intent next = nextStarted(splash);
-        assertEquals(BeforeLoginActivity.class.getName(), next.getComponent().getClassName());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(BeforeLoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        signIn("CUST1001", "9000000001", "no");
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(LandingScreenActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
     }
 }
