@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.content.Intent;
+import android.provider.Settings;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.Spinner;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,10 +20,12 @@ import com.drametix.bbnltvchannelapp.data.local.SessionManager;
 import com.drametix.bbnltvchannelapp.model.User;
 import com.drametix.bbnltvchannelapp.view.BeforeLoginActivity;
 import com.drametix.bbnltvchannelapp.view.LandingScreenActivity;
+import com.drametix.bbnltvchannelapp.view.MainActivity;
 import com.drametix.bbnltvchannelapp.view.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +101,32 @@ public class SignInTest extends AppTestBase {
         waitForToast("Customer ID not found");
         assertEquals("", ((EditText) activity.findViewById(R.id.cas_editext)).getText().toString());
         assertTrue(activity.findViewById(R.id.login_main_rl).isShown());
+    }
+
+    @Test
+    public void withoutThePermissionTheDialogLeadsToTheAppSettings() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        BeforeLoginActivity activity = Robolectric.buildActivity(BeforeLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.cas_editext)).setText("CUST1001");
+        activity.findViewById(R.id.getotp_button).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        assertEquals("Permission", ((TextView) dialog.getView().findViewById(R.id.header_et)).getText().toString());
+        dialog.getView().findViewById(R.id.okay_et).performClick();
+        Intent settings = nextStarted(activity);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:com.drametix.bbnltvchannelapp", settings.getDataString());
+    }
+
+    @Test
+    public void mainActivityOffersTheNumbersOfAMultiNumberId() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.cas_editext)).setText("CUST2002");
+        activity.findViewById(R.id.getotp_button).performClick();
+        waitFor("numbers", () -> activity.findViewById(R.id.extra_number_layout).isShown());
+        Spinner numbers = activity.findViewById(R.id.list_of_number_spinner);
+        assertEquals(3, numbers.getAdapter().getCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.firstLayout).getVisibility());
     }
 
     @Test
