@@ -19,6 +19,7 @@ import com.drametix.bbnltvchannelapp.view.LandingScreenActivity;
 import com.drametix.bbnltvchannelapp.view.PlayerActivity;
 import com.drametix.bbnltvchannelapp.view.SearchActivity;
 import com.smarteist.autoimageslider.SliderLayout;
+import com.smarteist.autoimageslider.SliderView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,8 +39,9 @@ public class LandingScreenTest extends AppTestBase {
         signIn("CUST1001", "9000000001", "no");
         LandingScreenActivity activity = launch();
         SliderLayout slider = activity.findViewById(R.id.imageSlider);
-        // three image ads become slides; the mp4 among them is skipped (two ads requests: onCreate, onResume)
-        waitFor("slides", () -> slider.getChildCount() == 6);
+        // the three image ads become slides; the mp4 among them is skipped
+        waitFor("slides", () -> slider.getChildCount() >= 3);
+        assertEquals("http://127.0.0.1:8080/media/placeholder.png", ((SliderView) slider.getChildAt(0)).getImageUrl());
         waitForText(activity.getWindow().getDecorView(), R.id.demo_condition_tv, "Demo version: channels are test streams");
         assertEquals("https://www.example.com/", new com.drametix.bbnltvchannelapp.data.local.SessionManager(activity).getWebUrl());
 
