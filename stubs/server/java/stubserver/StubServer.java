@@ -77,16 +77,8 @@ public class StubServer {
         server.stop(0);
     }
 
-    public JsonArray getTickets() {
-        return tickets;
-    }
-
     public JsonArray getFeedback() {
         return feedback;
-    }
-
-    public JsonArray getLogouts() {
-        return logouts;
     }
 
     private void api(HttpExchange exchange) throws IOException {
@@ -303,7 +295,7 @@ public class StubServer {
         JsonArray results = new JsonArray();
         for (JsonElement element : request.getAsJsonArray("add_devices")) {
             String mobile = text(element.getAsJsonObject(), "mobile");
-            boolean available = mobile.matches("[6-9][0-9]{9}") && customer(mobile) == null && !mobileTaken(mobile);
+            boolean available = mobile.matches("[6-9][0-9]{9}") && !mobileTaken(mobile);
             if (available)
                 customer.getAsJsonArray("mobiles").add(mobile);
             JsonObject result = new JsonObject();
@@ -339,10 +331,10 @@ public class StubServer {
         send(exchange, 200, name.endsWith(".png") ? "image/png" : "video/mp4", readAll(file));
     }
 
-    private JsonObject customer(String useridOrMobile) {
+    private JsonObject customer(String userid) {
         for (JsonElement element : data.getAsJsonArray("customers")) {
             JsonObject customer = element.getAsJsonObject();
-            if (text(customer, "userid").equals(useridOrMobile))
+            if (text(customer, "userid").equals(userid))
                 return customer;
         }
         return null;
