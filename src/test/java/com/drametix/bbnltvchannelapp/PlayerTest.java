@@ -7,11 +7,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drametix.bbnltvchannelapp.data.remote.ChannelListResponse;
 import com.drametix.bbnltvchannelapp.view.ChannelListActivity;
+import com.drametix.bbnltvchannelapp.view.LandingScreenActivity;
 import com.drametix.bbnltvchannelapp.view.PlayerActivity;
 import com.drametix.bbnltvchannelapp.view.SearchActivity;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -139,6 +141,23 @@ public class PlayerTest extends AppTestBase {
         MediaSource source = prepared(player);
         assertTrue(source instanceof ExtractorMediaSource);
         assertTrue(source.getUri().toString().endsWith("/vod/sciencekids/episode.mp4"));
+    }
+
+    @Test
+    public void dpadRightInAPlayerOpenedByNumberKeepsItsChannel() throws Exception {
+        signIn("CUST1001", "9000000001", "no");
+        AppManager.setSelectedChannelist(null); // no channel list opened before
+        LandingScreenActivity landing = Robolectric.buildActivity(LandingScreenActivity.class).setup().get();
+        for (int key : new int[]{KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_2})
+            landing.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        ((EditText) landing.findViewById(R.id.channel_number_et)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor("the player", () -> landing.isFinishing());
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        MediaSource source = prepared(player);
+        player.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        ShadowLooper.idleMainLooper();
+        assertEquals("102", text(player, R.id.chnl_no));
+        assertTrue(source == prepared(player) && source.getUri().toString().endsWith("/live/worldreport/index.m3u8"));
     }
 
     private static void tap(PlayerActivity player, int id) {

@@ -145,8 +145,8 @@ public class PlayerActivity extends AppCompatActivity implements Servermanager.S
      * by requestFinished. If no entry matches, no request is sent.
      */
     private void getNextChannelFromList(int i) {
-        LogUtil.Logs("selectedsize", "getNextChannelFromList: " + selectedChannelist.size() + i);
         if (selectedChannelist != null) {
+            LogUtil.Logs("selectedsize", "getNextChannelFromList: " + selectedChannelist.size() + i);
             for (int j = 0; j < selectedChannelist.size(); j++) {
                 ChannelListResponse.BodyBean.ChannelsBean channelBean = selectedChannelist.get(j);
                 try
