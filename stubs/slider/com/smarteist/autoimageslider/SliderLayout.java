@@ -50,6 +50,12 @@ public class SliderLayout extends FrameLayout {
         showSlide(current);
     }
 
+    /** Removes every slide, so the next ones start from the first. */
+    public void clearSliderViews() {
+        removeAllViews();
+        current = 0;
+    }
+
     /** The index of the slide on show. */
     public int getCurrentPosition() {
         return current;

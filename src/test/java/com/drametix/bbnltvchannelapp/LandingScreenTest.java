@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.smarteist.autoimageslider.SliderView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class LandingScreenTest extends AppTestBase {
@@ -37,15 +39,21 @@ public class LandingScreenTest extends AppTestBase {
     @Test
     public void showsCategoriesAdsAndDemoTextAndOpensACategory() throws Exception {
         signIn("CUST1001", "9000000001", "no");
-        LandingScreenActivity activity = launch();
+        ActivityController<LandingScreenActivity> controller = Robolectric.buildActivity(LandingScreenActivity.class).setup();
+        LandingScreenActivity activity = controller.get();
         SliderLayout slider = activity.findViewById(R.id.imageSlider);
         // the three image ads become slides; the mp4 among them is skipped
         waitFor("slides", () -> slider.getChildCount() >= 3);
+        View first = slider.getChildAt(0);
+        controller.pause().resume();
+        waitFor("the ads again", () -> slider.getChildAt(0) != first || slider.getChildCount() > 3);
+        assertEquals(3, slider.getChildCount());
         assertEquals("http://127.0.0.1:8080/media/placeholder.png", ((SliderView) slider.getChildAt(0)).getImageUrl());
         waitForText(activity.getWindow().getDecorView(), R.id.demo_condition_tv, "Demo version: channels are test streams");
         assertEquals("https://www.example.com/", new com.drametix.bbnltvchannelapp.data.local.SessionManager(activity).getWebUrl());
 
         RecyclerView categories = activity.findViewById(R.id.tv_recycler_view);
+        waitFor("categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 4);
         categories.measure(0, 0);
         categories.layout(0, 0, 1000, 1000);
         categories.getChildAt(2).performClick();
@@ -53,9 +61,13 @@ public class LandingScreenTest extends AppTestBase {
         assertEquals(ChannelListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("category"));
         assertEquals("Sports", AppManager.getSelectedCategory().getLangtitle());
+        // screens of the app are opened without the leave hint that logs the user out
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NO_USER_ACTION) != 0);
 
         activity.findViewById(R.id.search_iv).performClick();
-        assertEquals(SearchActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        next = nextStarted(activity);
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NO_USER_ACTION) != 0);
     }
 
     @Test

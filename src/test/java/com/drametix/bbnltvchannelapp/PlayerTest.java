@@ -1,6 +1,7 @@
 package com.drametix.bbnltvchannelapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,13 +16,16 @@ import com.drametix.bbnltvchannelapp.data.remote.ChannelListResponse;
 import com.drametix.bbnltvchannelapp.view.ChannelListActivity;
 import com.drametix.bbnltvchannelapp.view.LandingScreenActivity;
 import com.drametix.bbnltvchannelapp.view.PlayerActivity;
+import com.drametix.bbnltvchannelapp.view.PlayerFragment;
 import com.drametix.bbnltvchannelapp.view.SearchActivity;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,18 +54,22 @@ public class PlayerTest extends AppTestBase {
     }
 
     private PlayerActivity openPlayer() throws Exception {
+        return openPlayer(new Intent());
+    }
+
+    private PlayerActivity openPlayer(Intent intent) throws Exception {
         ChannelListActivity list = openNews();
         ((RecyclerView) list.findViewById(R.id.tv_recycler_view)).getChildAt(0).performClick();
         waitFor("the player", () -> list.isFinishing());
         assertEquals(PlayerActivity.class.getName(), nextStarted(list).getComponent().getClassName());
-        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return player;
     }
 
     private static MediaSource prepared(PlayerActivity player) throws Exception {
         PlayerView view = player.findViewById(R.id.video_view);
-        waitFor("a prepared source", () -> view.getPlayer() != null && ((SimpleExoPlayer) view.getPlayer()).getMediaSource() != null);
+        waitFor("a prepared source", () -> view.getPlayer() != null && ((SimpleExoPlayer) view.getPlayer()).getPlaybackState() == Player.STATE_READY);
         return ((SimpleExoPlayer) view.getPlayer()).getMediaSource();
     }
 
@@ -124,15 +132,38 @@ public class PlayerTest extends AppTestBase {
         List<ChannelListResponse.BodyBean.ChannelsBean> strip = AppManager.getSelectedChannelist();
         assertEquals(3, ((RecyclerView) player.findViewById(R.id.tv_recycler_view)).getAdapter().getItemCount());
         assertEquals(strip.get(0).getChid(), AppManager.getSelectedChannel().getChid());
+
+        PlayerFragment fragment = (PlayerFragment) player.getSupportFragmentManager().findFragmentById(R.id.contentContainer);
+        fragment.SelectedChannel("Sports One", "http://127.0.0.1:8080/live/sportsone/index.m3u8");
+        assertTrue(prepared(player).getUri().toString().endsWith("/live/sportsone/index.m3u8"));
+    }
+
+    @Test
+    public void backAndMenuFromAPlayerOpenedBySearchOpenOneScreenEach() throws Exception {
+        PlayerActivity player = openPlayer(new Intent().putExtra("imfrom", "search").putExtra("onpress", "landing"));
+        player.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Intent back = nextStarted(player);
+        assertEquals(ChannelListActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_NO_USER_ACTION) != 0);
+        assertNull(nextStarted(player));
+
+        player.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        Intent menu = nextStarted(player);
+        assertEquals(LandingScreenActivity.class.getName(), menu.getComponent().getClassName());
+        assertTrue((menu.getFlags() & Intent.FLAG_ACTIVITY_NO_USER_ACTION) != 0);
     }
 
     @Test
     public void dpadRightAndTypedNumbersChangeTheChannel() throws Exception {
         PlayerActivity player = openPlayer();
         prepared(player);
+        JsonArray oneProgramme = new JsonArray();
+        oneProgramme.add("World Headlines");
+        data.getAsJsonArray("channels").get(1).getAsJsonObject().add("programmes", oneProgramme);
         player.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         waitFor("the next channel", () -> "102".equals(text(player, R.id.chnl_no)));
         assertTrue(prepared(player).getUri().toString().endsWith("/live/worldreport/index.m3u8"));
+        assertEquals("", text(player, R.id.epg_title2));
 
         for (int key : new int[]{KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_2})
             player.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -26,10 +27,12 @@ import com.drametix.bbnltvchannelapp.view.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class SignInTest extends AppTestBase {
 
@@ -101,6 +104,18 @@ public class SignInTest extends AppTestBase {
         waitForToast("Customer ID not found");
         assertEquals("", ((EditText) activity.findViewById(R.id.cas_editext)).getText().toString());
         assertTrue(activity.findViewById(R.id.login_main_rl).isShown());
+    }
+
+    @Test
+    public void leavingWhileTheIpLookupRunsDoesNotCrash() throws Exception {
+        ActivityController<BeforeLoginActivity> controller = Robolectric.buildActivity(BeforeLoginActivity.class).setup();
+        ((EditText) controller.get().findViewById(R.id.cas_editext)).setText("CUST1001");
+        controller.get().findViewById(R.id.getotp_button).performClick();
+        controller.pause().stop().destroy();
+        // AsyncTask's serial executor runs this after the lookup, once its result is posted
+        AtomicBoolean lookupDone = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> lookupDone.set(true));
+        waitFor("the IP lookup", lookupDone::get);
     }
 
     @Test

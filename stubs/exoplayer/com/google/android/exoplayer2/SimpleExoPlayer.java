@@ -88,8 +88,9 @@ public class SimpleExoPlayer implements Player {
         return playbackState;
     }
 
+    /** None: this stand-in reads no video, so no video format is ever selected. */
     public Format getVideoFormat() {
-        return new Format(Format.NO_VALUE);
+        return null;
     }
 
     public void clearVideoSurface() {

@@ -208,7 +208,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
                 Intent intent = new Intent(LandingScreenActivity.this, SearchActivity.class);
                 intent.putExtra("onpress", "landing");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 startActivity(intent);
             }
         });
@@ -262,7 +262,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
                 ChannelCategoryResponse.BodyBean.LanguagesBean item = languages.get(position);
                 AppManager.setSelectedCategory(item);
                 Intent intent = new Intent(LandingScreenActivity.this, ChannelListActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 intent.putExtra("category", item.getLangid());
                 startActivity(intent);
             }
@@ -317,7 +317,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
                 settingSelected.setVisibility(View.VISIBLE);
                 homeSelected.setVisibility(View.INVISIBLE);
                 profileSelected.setVisibility(View.INVISIBLE);
-                intent = new Intent(LandingScreenActivity.this, SettingsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                intent = new Intent(LandingScreenActivity.this, SettingsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 startActivity(intent);
                 break;
             case R.id.profile_icon:
@@ -327,7 +327,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
                 intent = new Intent(LandingScreenActivity.this, UserDetailFragment.class);
                 intent.putExtra("onpress", "landing");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 startActivity(intent);
                 break;
 
@@ -397,7 +397,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
             onBackPressed();
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_MENU) {
-            startActivity(new Intent(LandingScreenActivity.this, SettingsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
+            startActivity(new Intent(LandingScreenActivity.this, SettingsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_NO_USER_ACTION));
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
             sartActivity();
@@ -449,7 +449,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
     }
 
     public void sartActivity() {
-        startActivity(new Intent(LandingScreenActivity.this, SettingsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
+        startActivity(new Intent(LandingScreenActivity.this, SettingsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_NO_USER_ACTION));
     }
 
     /**
@@ -562,8 +562,9 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
                 } else {
                     LogUtil.Logs("sliderView", "requestFinished: " + adsResponse.getBody().get(0).getAdpath());
                     // Visibility is reset on every pass; it only needs to hold after the loop.
-                    // Each onResume fires another ads request, so slides are added again without
-                    // clearing, and the slider can grow with each resume.
+                    // Each onResume fires another ads request, so the old slides are cleared
+                    // before this answer's slides are added.
+                    sliderLayout.clearSliderViews();
                     for (int i = 0; i < adsResponse.getBody().size(); i++) {
                         adVideoView.setVisibility(View.GONE);
                         sliderLayout.setVisibility(View.VISIBLE);
@@ -601,7 +602,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
             if (channelStreamResponse.getStatus().getErr_code() == 0 && !channelStreamResponse.getBody().get(0).getStream().get(0).getStreamlink().isEmpty()) {
                 // This screen is finished after launching the player, so back from the player does
                 // not return here.
-                startActivity(new Intent(LandingScreenActivity.this, PlayerActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                startActivity(new Intent(LandingScreenActivity.this, PlayerActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_USER_ACTION));
                 finish();
             } else {
                 FragmentManager fm = getSupportFragmentManager();

@@ -17,7 +17,7 @@ import java.util.List;
 public class LandingScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
     List<ChannelCategoryResponse.BodyBean.LanguagesBean> languages;
-    public static OnItemStateListener mListener;
+    public OnItemStateListener mListener;
 
     LandingScreenAdapter(Context mContext, List<ChannelCategoryResponse.BodyBean.LanguagesBean> languages) {
         this.mContext = mContext;

@@ -318,7 +318,7 @@ public class PlayerActivity extends AppCompatActivity implements Servermanager.S
         // The superclass call finishes the activity, and ChannelListActivity is then started
         // without a transition animation.
         super.onBackPressed();
-        startActivity(new Intent(this, ChannelListActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
+        startActivity(new Intent(this, ChannelListActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_NO_USER_ACTION));
     }
 
 
@@ -501,12 +501,12 @@ public class PlayerActivity extends AppCompatActivity implements Servermanager.S
 
             System.out.println("KEYCODE_BACK");
             Intent i;
-            // When launched with "imfrom", onBackPressed has already finished the activity and
-            // started the channel list. The "onpress" extra must then be present, or equals
-            // throws. Values other than "landing" and "channellist" return without a second
+            // When launched with "imfrom", the superclass back handling finishes the activity and
+            // the channel list is started below. The "onpress" extra must then be present, or
+            // equals throws. Values other than "landing" and "channellist" return without a
             // launch.
             if (getIntent().getStringExtra("imfrom") != null) {
-                onBackPressed();
+                super.onBackPressed();
                 if (getIntent().getStringExtra("onpress").equals("landing")) {
                     i = new Intent(PlayerActivity.this, ChannelListActivity.class);
                 } else if (getIntent().getStringExtra("onpress").equals("channellist")) {
@@ -517,7 +517,7 @@ public class PlayerActivity extends AppCompatActivity implements Servermanager.S
                 i = new Intent(PlayerActivity.this, ChannelListActivity.class);
             else
                 i = new Intent(PlayerActivity.this, ChannelListActivity.class);
-            startActivity(i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
+            startActivity(i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_NO_USER_ACTION));
             finish();
             return true;
         }
@@ -526,7 +526,7 @@ public class PlayerActivity extends AppCompatActivity implements Servermanager.S
             // MENU opens the landing screen and closes the player, so back from there does not
             // return here.
             Intent i = new Intent(PlayerActivity.this, LandingScreenActivity.class);
-            startActivity(i);
+            startActivity(i.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION));
             finish();
             return true;
         }
@@ -607,7 +607,7 @@ public class PlayerActivity extends AppCompatActivity implements Servermanager.S
         if (requestCode == 1011) {
             try {
                 ChannelStreamResponse channelStreamResponse = (ChannelStreamResponse) response;
-                if (channelStreamResponse.getStatus().getErr_code() == 0 && !channelStreamResponse.getBody().get(0).getStream().equals("")) {
+                if (channelStreamResponse.getStatus().getErr_code() == 0 && !channelStreamResponse.getBody().get(0).getStream().isEmpty()) {
                     AppManager.setChannelStreamResponse(channelStreamResponse);
                     // The selected channel is rebuilt from the first stream entry so that
                     // getNextChannelFromList can find the new position by chid.

@@ -316,7 +316,7 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
             disableSSLCertificateVerify();
             // Every value shown here comes from the first stream of the first body entry in the
             // cached channel response. An empty list at either level throws, and the catch below
-            // skips prepare, so nothing plays.
+            // skips prepare and shows the stream error.
             streamLink = AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getStreamlink();
             PlayerActivity activity=(PlayerActivity)getActivity();
             LogUtil.Logs("Fabric", "details"+AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getViewcount());
@@ -326,8 +326,7 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
             activity.chnlName.setText(" . "+AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getChtitle());
             activity.userName.setText("User Id: "+sessionManager.GetUser().getUserid());
             // An EPG list with at least one entry fills the "now" slot. The next two slots read
-            // indexes 1 and 2, so the list is expected to hold three entries. If it is shorter,
-            // the exception ends the method before prepare.
+            // indexes 1 and 2 where the list holds them, and show as unavailable otherwise.
             if(AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getEpg().size()>0){
                 if(!AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getEpg().get(0).getTitle().isEmpty()){
                     activity.epgHead.setText("Program Info: "+AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getEpg().get(0).getTitle());
@@ -380,7 +379,7 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
                     activity.epgLeft.setText("");
                     activity.epgLefttime.setText("");
                 }
-                if(!AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getEpg().get(1).getTitle().isEmpty()){
+                if(AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getEpg().size()>1 && !AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getEpg().get(1).getTitle().isEmpty()){
                     long start=AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getEpg().get(1).getStart();
                     long end=AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getEpg().get(1).getEnd();
                     Date date=new Date(start*1000);
@@ -404,7 +403,7 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
                     activity.epgStarttime2.setText("");
                     activity.epgEndtime2.setText("");
                 }
-                if(!AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getEpg().get(2).getTitle().isEmpty()){
+                if(AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getEpg().size()>2 && !AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getEpg().get(2).getTitle().isEmpty()){
                     long start=AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getEpg().get(2).getStart();
                     long end=AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getEpg().get(2).getEnd();
                     Date date=new Date(start*1000);
@@ -454,7 +453,7 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
             // position. The third keeps the current state rather than resetting it.
             player.prepare(mediaSource, true, false);
         }catch(Exception e){
-
+            error_stream_layout.setVisibility(View.VISIBLE);
         }
     }
     private MediaSource buildMediaSource(Uri uri) {
@@ -614,7 +613,9 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
 
             switch (playbackState) {
                 case Player.STATE_BUFFERING:
-                    LogUtil.Logs("onPlayerStateChanged: ", "" + player.getVideoFormat().bitrate);
+                    // No video format is selected yet while the first buffering runs.
+                    if (player.getVideoFormat() != null)
+                        LogUtil.Logs("onPlayerStateChanged: ", "" + player.getVideoFormat().bitrate);
 
                     progressBar.setVisibility(View.VISIBLE);
                     break;
@@ -679,7 +680,7 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
         releasePlayer();
         initPlayer();
         MediaSource mediaSource = buildMediaSource(Uri.parse(streamUrl));
-
+        player.prepare(mediaSource, true, false);
     }
 
     /**

@@ -73,7 +73,8 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
 
     @Override
     public void requestFailed(String err_msg, int requestCode) {
-
+        if (getContext() != null)
+            Toast.makeText(getContext(), err_msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -196,6 +196,10 @@ public class SiginFragment extends Fragment implements Servermanager.ServerRespo
 
         @Override
         protected void onPostExecute(String IP) {
+            // The screen may have been left while the lookup ran; a detached fragment has no
+            // context to send the login from.
+            if (!isAdded())
+                return;
             UserLoginRequest userLoginRequest=new UserLoginRequest();
             userLoginRequest.setDevice_name(Util.GetDeviceName());
             userLoginRequest.setDevice_type(Util.GetDeviceType());

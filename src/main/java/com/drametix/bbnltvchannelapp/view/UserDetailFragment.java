@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.drametix.bbnltvchannelapp.R;
 import com.drametix.bbnltvchannelapp.common.LogUtil;
@@ -182,6 +183,6 @@ public class UserDetailFragment extends Activity implements Servermanager.Server
 
     @Override
     public void requestFailed(String exception, int requestID) {
-
+        Toast.makeText(this, exception, Toast.LENGTH_SHORT).show();
     }
 }
