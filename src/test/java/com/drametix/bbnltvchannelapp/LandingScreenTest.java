@@ -30,16 +30,20 @@ import org.robolectric.shadows.ShadowDialog;
 public class LandingScreenTest extends AppTestBase {
 
     private LandingScreenActivity launch() throws Exception {
-        LandingScreenActivity activity = Robolectric.buildActivity(LandingScreenActivity.class).setup().get();
-        RecyclerView categories = activity.findViewById(R.id.tv_recycler_view);
+        return launching().get();
+    }
+
+    private ActivityController<LandingScreenActivity> launching() throws Exception {
+        ActivityController<LandingScreenActivity> controller = Robolectric.buildActivity(LandingScreenActivity.class).setup();
+        RecyclerView categories = controller.get().findViewById(R.id.tv_recycler_view);
         waitFor("categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 4);
-        return activity;
+        return controller;
     }
 
     @Test
     public void showsCategoriesAdsAndDemoTextAndOpensACategory() throws Exception {
         signIn("CUST1001", "9000000001", "no");
-        ActivityController<LandingScreenActivity> controller = Robolectric.buildActivity(LandingScreenActivity.class).setup();
+        ActivityController<LandingScreenActivity> controller = launching();
         LandingScreenActivity activity = controller.get();
         SliderLayout slider = activity.findViewById(R.id.imageSlider);
         // the three image ads become slides; the mp4 among them is skipped
@@ -53,7 +57,6 @@ public class LandingScreenTest extends AppTestBase {
         assertEquals("https://www.example.com/", new com.drametix.bbnltvchannelapp.data.local.SessionManager(activity).getWebUrl());
 
         RecyclerView categories = activity.findViewById(R.id.tv_recycler_view);
-        waitFor("categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 4);
         categories.measure(0, 0);
         categories.layout(0, 0, 1000, 1000);
         categories.getChildAt(2).performClick();
