@@ -540,6 +540,12 @@ public class PlayerActivity extends AppCompatActivity implements Servermanager.S
         overridePendingTransition(0, 0);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
 
     /**
      * The app lock check with request code 1016 is sent on every resume, including the first one
@@ -640,6 +646,7 @@ public class PlayerActivity extends AppCompatActivity implements Servermanager.S
                 }
 
             } catch (Exception e) {
+                Toast.makeText(this, "Not Available", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -193,8 +193,9 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
             public boolean onTouch(View v, MotionEvent event) {
                 activity.userdetailly.setVisibility(View.VISIBLE);
 
-                // Each touch shows the user details panel and starts a new 5-second timer that
+                // Each touch shows the user details panel and restarts the 5-second timer that
                 // hides the panel and re-applies immersive mode when it finishes.
+                if (bufferTimer != null) bufferTimer.cancel();
                 bufferTimer = new CountDownTimer(5000, 1000) {
                     public void onTick(long millisUntilFinished) {
 
@@ -621,6 +622,7 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
                     break;
                 case Player.STATE_READY:
                     mNeedRetrySource = false;
+                    mRetryCount = 0;
                     progressBar.setVisibility(View.GONE);
                     break;
                 default:
@@ -633,8 +635,8 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
 
     private void restorePlayback(String errorMessage) {
         // The post-increment compares the old count, so initializePlayer runs for counts 0 to 4,
-        // which is five retries. From the sixth failure on, only the error layout is shown. The
-        // counter is never reset in this class.
+        // which is five retries. From the sixth failure in a row only the error layout is shown.
+        // The counter is reset each time the player becomes ready.
         if (mRetryCount++ < 5) {
             initializePlayer();
         }else if(mRetryCount>=5){
