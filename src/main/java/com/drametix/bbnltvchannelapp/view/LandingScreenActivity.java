@@ -253,8 +253,8 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
 
     private void loadAdapter(final List<ChannelCategoryResponse.BodyBean.LanguagesBean> languagesBeans) {
 
-        LandingScreenAdapter videoCastAdapter = new LandingScreenAdapter(this, languagesBeans);
-        videoCastAdapter.setOnItemStateListener(new LandingScreenAdapter.OnItemStateListener() {
+        LandingScreenAdapter landingScreenAdapter = new LandingScreenAdapter(this, languagesBeans);
+        landingScreenAdapter.setOnItemStateListener(new LandingScreenAdapter.OnItemStateListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The clicked item is read from the languages field, which must be the same list
@@ -267,7 +267,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
                 startActivity(intent);
             }
         });
-        mTvRecyclerView.setAdapter(videoCastAdapter);
+        mTvRecyclerView.setAdapter(landingScreenAdapter);
     }
 
     /**
@@ -400,7 +400,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
             startActivity(new Intent(LandingScreenActivity.this, SettingsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_NO_USER_ACTION));
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-            sartActivity();
+            startSettingsActivity();
         }
         switch (keyCode) {
 
@@ -448,7 +448,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
         return false;
     }
 
-    public void sartActivity() {
+    public void startSettingsActivity() {
         startActivity(new Intent(LandingScreenActivity.this, SettingsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_NO_USER_ACTION));
     }
 
@@ -529,11 +529,11 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
             // A new list is built on each category response. The item click handler reads this
             // field, not the adapter's list, so both must stay in step.
             languages = new ArrayList<>();
-            ChannelCategoryResponse channelListResponse = (ChannelCategoryResponse) response;
-            LogUtil.Logs("channelCategory", channelListResponse.toString());
+            ChannelCategoryResponse channelCategoryResponse = (ChannelCategoryResponse) response;
+            LogUtil.Logs("channelCategory", channelCategoryResponse.toString());
             // Only the first body entry's languages are shown. An empty body list throws
             // IndexOutOfBoundsException here.
-            languages.addAll(channelListResponse.getBody().get(0).getLanguages());
+            languages.addAll(channelCategoryResponse.getBody().get(0).getLanguages());
             loadAdapter(languages);
         } else if (requestId == 1007) {
             AppVersionResponse appVersionResponse = (AppVersionResponse) response;
@@ -656,10 +656,10 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * buttontext is the download URL the OK button opens, not a label. Both buttons finish this
-     * screen, and the dialog cannot be cancelled with back.
+     * The OK button opens downloadUrl. Both buttons finish this screen, and the dialog cannot be
+     * cancelled with back.
      */
-    public void showDialog(String headertext, String message, String buttontext) {
+    public void showDialog(String headertext, String message, String downloadUrl) {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.comman_dialog);
         dialog.setCancelable(false);
@@ -673,11 +673,8 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reading buttontext inside the inner class needs it to be effectively final,
-                // which holds only while the parameter is never reassigned.
-                String url = buttontext;
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(url));
+                i.setData(Uri.parse(downloadUrl));
                 startActivity(i);
                 dialog.dismiss();
                 finish();

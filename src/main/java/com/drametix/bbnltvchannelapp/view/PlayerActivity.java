@@ -241,9 +241,9 @@ public class PlayerActivity extends AppCompatActivity implements Servermanager.S
 
     }
 
-    private void setCategoriesedAdapter(List<ChannelListResponse.BodyBean.ChannelsBean> cate_list) {
-        LogUtil.Logs("listresponse2", "listresponse2" + cate_list);
-        final PlayerScreenAdapter adapter = new PlayerScreenAdapter(this, cate_list);
+    private void setChannelAdapter(List<ChannelListResponse.BodyBean.ChannelsBean> channels) {
+        LogUtil.Logs("listresponse2", "listresponse2" + channels);
+        final PlayerScreenAdapter adapter = new PlayerScreenAdapter(this, channels);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         tvRecyclerView.setLayoutManager(layoutManager);
         // The listener is registered statically on the adapter class, so the latest activity to
@@ -339,7 +339,7 @@ public class PlayerActivity extends AppCompatActivity implements Servermanager.S
         // Stored in a static field, so the list stays shared with whatever else reads
         // selectedChannelist.
         selectedChannelist = AppManager.getSelectedChannelist();
-        setCategoriesedAdapter(selectedChannelist);
+        setChannelAdapter(selectedChannelist);
         // The map is created after initViews and the adapter setup, so nothing that runs before
         // this line may use it.
         channelSelectionMap = new HashMap<>();

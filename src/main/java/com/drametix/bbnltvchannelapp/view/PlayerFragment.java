@@ -111,7 +111,7 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
     private boolean playWhenReady = true;
     private int currentWindow;
     private long playbackPosition;
-    private long bufferedDurationMs;
+    private long bufferedDurationUs;
     private long bytesDownloaded;
     private LinearLayout error_stream_layout;
     private Format currentVideoFormat;
@@ -224,8 +224,8 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
     public void onStart() {
         super.onStart();
         // From API 24 the player is created in onStart and released in onStop, since multi-window
-        // apps stay visible while paused. Lines 224, 232 and 240 split the same lifecycle on the
-        // same SDK_INT boundary and must keep matching.
+        // apps stay visible while paused. onResume, onPause and onStop split the same lifecycle on
+        // the same SDK_INT boundary and must keep matching.
         if (Util.SDK_INT > 23) {
             initializePlayer();
         }
@@ -314,7 +314,7 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
         LogUtil.Logs("Fabric", "mediasource");
 
         try {
-            disableSSLCertificateVerify();
+            useDefaultSSLSocketFactory();
             // Every value shown here comes from the first stream of the first body entry in the
             // cached channel response. An empty list at either level throws, and the catch below
             // skips prepare and shows the stream error.
@@ -700,12 +700,12 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
      * Formats the buffer and bandwidth stats and schedules the next update
      */
     protected void depictPlayerStats() {
-        double bf = bufferedDurationMs / Math.pow(10, 6);
+        double bf = bufferedDurationUs / Math.pow(10, 6);
         DemoUtil.getFormattedDouble(bf, 1);
         // Converts bits per second to kilobits, for example 1500000 gives 1500.0.
         double bitr = bitrateEstimate / Math.pow(10, 3);
         DemoUtil.getFormattedDouble(bitr, 1);
-        // Self-rescheduling every 500 ms. bufferedDurationMs actually holds microseconds from
+        // Self-rescheduling every 500 ms. bufferedDurationUs holds microseconds from
         // CustomLoadControl, so dividing by 10^6 gives seconds. For example 2500000 gives 2.5.
         mUiUpdateHandler.sendEmptyMessageDelayed(MSG_UPDATE_STATS, 500);
     }
@@ -728,9 +728,7 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
                     new DefaultRenderersFactory(AppManager.getContext()), trackSelector, new CustomLoadControl(new CustomLoadControl.EventListener() {
                         @Override
                         public void onBufferedDurationSample(long bufferedDurationUs) {
-                            // This field receives the microsecond value directly and keeps its
-                            // name, so read it as microseconds.
-                            bufferedDurationMs = bufferedDurationUs;
+                            PlayerFragment.this.bufferedDurationUs = bufferedDurationUs;
                         }
                     }, mUiUpdateHandler));
 
@@ -814,7 +812,7 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
 
 
     // Sets up default HTTPS connections with the platform's trust store and host name checks
-    private static void disableSSLCertificateVerify(){
+    private static void useDefaultSSLSocketFactory(){
 
         try {
             // With null key and trust managers, init uses the platform defaults. The factory

@@ -42,28 +42,28 @@ public class SearchActivity extends AppCompatActivity  implements
     String onPressSource = " ";
 
 
-    private void setCategoriesedAdapter(List<ChannelListResponse.BodyBean.ChannelsBean> channels) {
+    private void setChannelAdapter(List<ChannelListResponse.BodyBean.ChannelsBean> channels) {
 
         ChannelListAdapter channelAdapter ;
-        List<ChannelListResponse.BodyBean.ChannelsBean> allChnTitle = new ArrayList<ChannelListResponse.BodyBean.ChannelsBean>();
-        final List<ChannelListResponse.BodyBean.ChannelsBean> subchn_title = new ArrayList<ChannelListResponse.BodyBean.ChannelsBean>();
-        final List<ChannelListResponse.BodyBean.ChannelsBean> subchn2_title = new ArrayList<ChannelListResponse.BodyBean.ChannelsBean>();
+        List<ChannelListResponse.BodyBean.ChannelsBean> allChannels = new ArrayList<ChannelListResponse.BodyBean.ChannelsBean>();
+        final List<ChannelListResponse.BodyBean.ChannelsBean> subscribedChannels = new ArrayList<ChannelListResponse.BodyBean.ChannelsBean>();
+        final List<ChannelListResponse.BodyBean.ChannelsBean> unsubscribedChannels = new ArrayList<ChannelListResponse.BodyBean.ChannelsBean>();
         // subscribed channels are listed before unsubscribed ones
-        for (ChannelListResponse.BodyBean.ChannelsBean sub_channel : channels)
+        for (ChannelListResponse.BodyBean.ChannelsBean channel : channels)
         {
-            String subscribedTitle = sub_channel.getSubscribed();
-            if(subscribedTitle.equals("true"))
+            String subscribed = channel.getSubscribed();
+            if(subscribed.equals("true"))
             {
-                subchn_title.add(sub_channel);
+                subscribedChannels.add(channel);
             }
             else
             {
-                subchn2_title.add(sub_channel);
+                unsubscribedChannels.add(channel);
             }
         }
-        allChnTitle.addAll(subchn_title);
-        allChnTitle.addAll(subchn2_title);
-        channelAdapter = new ChannelListAdapter(SearchActivity.this, allChnTitle);
+        allChannels.addAll(subscribedChannels);
+        allChannels.addAll(unsubscribedChannels);
+        channelAdapter = new ChannelListAdapter(SearchActivity.this, allChannels);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(SearchActivity.this, 3);
         channelRecyclerView.setLayoutManager(gridLayoutManager);
         channelAdapter.setOnItemStateListener(this);
@@ -184,7 +184,7 @@ public class SearchActivity extends AppCompatActivity  implements
             errorText.setVisibility(View.GONE);
             ChannelListResponse channelListResponse = (ChannelListResponse) response;
             ChannelListResponse.BodyBean bodyBean = channelListResponse.getBody().get(0);
-            setCategoriesedAdapter(bodyBean.getChannels());
+            setChannelAdapter(bodyBean.getChannels());
 
 
         }else if (requestCode== GET_CHANNELSTREAM)

@@ -116,30 +116,30 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
         UserLoginResponse.BodyBean loginBody = loginResponse.getBody().get(0);
         List<UserLoginResponse.BodyBean.CustdetBean> custDet = loginBody.getCustdet();
 
-        for(UserLoginResponse.BodyBean.CustdetBean updatedCustDet:custDet){
-            HashMap<String, Object> aboutItemMap = new HashMap<String, Object>();
+        for(UserLoginResponse.BodyBean.CustdetBean custdetBean:custDet){
+            HashMap<String, Object> mobileItem = new HashMap<String, Object>();
 
-            aboutItemMap.put("maintext",updatedCustDet.getMobile());
-            mobileItems.add(aboutItemMap);
+            mobileItem.put("maintext",custdetBean.getMobile());
+            mobileItems.add(mobileItem);
 
-            LogUtil.Logs("getmobile","getmobile"+updatedCustDet.getMobile());
+            LogUtil.Logs("getmobile","getmobile"+custdetBean.getMobile());
         }
 
 
 
-        for (HashMap<String, Object> aboutItem : mobileItems) {
-            aboutItem.put("checked", false);
+        for (HashMap<String, Object> mobileItem : mobileItems) {
+            mobileItem.put("checked", false);
         }
 
         final ListView lv1 = (ListView)rootView.findViewById(R.id.select_numberlv);
         lv1.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
-        final SimpleAdapter adapter1 = new SimpleAdapter(getContext(), mobileItems,
+        final SimpleAdapter adapter = new SimpleAdapter(getContext(), mobileItems,
                 R.layout.list_single_check,
                 new String[]{"maintext", "checked"},
                 new int[]{R.id.mobile_number_txt,R.id.rb_Choice });
 
-        adapter1.setViewBinder(new SimpleAdapter.ViewBinder() {
+        adapter.setViewBinder(new SimpleAdapter.ViewBinder() {
 
             @Override
             public boolean setViewValue(View view, Object data, String textRepresentation) {
@@ -156,7 +156,7 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
 
 
 
-        lv1.setAdapter(adapter1);
+        lv1.setAdapter(adapter);
         lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View mainrb, int position, long id) {
@@ -173,7 +173,7 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
 
                 mobileItems.get(position).put("checked", true);
 
-                adapter1.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
 
             }
         });

@@ -48,11 +48,11 @@ public class SplashActivity extends Activity {
 
 
             logoView = (ImageView) findViewById(R.id.videoview);
-            Animation hyperspaceJump = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.splash_anim);
+            Animation splashAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.splash_anim);
 
-            logoView.startAnimation(hyperspaceJump);
+            logoView.startAnimation(splashAnimation);
 
-            hyperspaceJump.setAnimationListener(new Animation.AnimationListener() {
+            splashAnimation.setAnimationListener(new Animation.AnimationListener() {
 
                 @Override
                 public void onAnimationStart(Animation animation) {

@@ -182,7 +182,7 @@ public class UserDetailFragment extends Activity implements Servermanager.Server
     }
 
     @Override
-    public void requestFailed(String exception, int requestID) {
-        Toast.makeText(this, exception, Toast.LENGTH_SHORT).show();
+    public void requestFailed(String message, int requestID) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

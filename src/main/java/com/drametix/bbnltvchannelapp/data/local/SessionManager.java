@@ -164,15 +164,15 @@ public class SessionManager
         return preferences.getBoolean(IS_LOGIN, false);
     }
 
-    public void setAddDevice(String link)
+    public void setAddDevice(String origin)
     {
-        editor.putString(ADD_DEVICE, link);
+        editor.putString(ADD_DEVICE, origin);
         editor.commit();
     }
 
-    public void setAppMsg(String link)
+    public void setAppMsg(String message)
     {
-        editor.putString(APP_MSG, link);
+        editor.putString(APP_MSG, message);
         editor.commit();
     }
 
@@ -188,9 +188,9 @@ public class SessionManager
         editor.commit();
     }
 
-    public void setDemoText(String link)
+    public void setDemoText(String text)
     {
-        editor.putString(DEMO_TEXT, link);
+        editor.putString(DEMO_TEXT, text);
         editor.commit();
     }
 
@@ -206,9 +206,9 @@ public class SessionManager
         editor.commit();
     }
 
-    public void setIpAddress(String link)
+    public void setIpAddress(String ipAddress)
     {
-        editor.putString(IP_ADDRESS, link);
+        editor.putString(IP_ADDRESS, ipAddress);
         editor.commit();
     }
 

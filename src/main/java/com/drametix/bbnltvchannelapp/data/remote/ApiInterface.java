@@ -15,60 +15,60 @@ public interface ApiInterface
     /**
      * Shared path prefix; changing it moves every endpoint at once.
      */
-    String nextlext = "cabletvapis";
+    String API_PATH = "cabletvapis";
 
 
     ///////////complaints
-    @POST(nextlext + "/raiseTicket")
+    @POST(API_PATH + "/raiseTicket")
     Call<FeedbackResponse> ADD_COMPLAINTS_API(@Header("Authorization") String token, @Body ComplaintsRequest request);
 
-    @POST(nextlext + "/addusers")
+    @POST(API_PATH + "/addusers")
     Call<AddDeviceResponse> ADD_DEVICES(@Header("Authorization") String token, @Body AddDeicesRequest request);
 
-    @POST(nextlext + "/feedback")
+    @POST(API_PATH + "/feedback")
     Call<FeedbackResponse> ADD_FEEDBACK_API(@Header("Authorization") String token, @Body FeedBackRequest request);
 
-    @POST(nextlext + "/addmac")
+    @POST(API_PATH + "/addmac")
     Call<AddMacResponse> ADD_MAC_ADDRESS(@Header("Authorization") String token, @Body AddMacRequest request);
 
     /**
      * Unlike the others, this sends userid as a URL query parameter on a POST and has no body.
      */
-    @POST(nextlext + "/primarycustdet")
+    @POST(API_PATH + "/primarycustdet")
     Call<UserDetailsResponse> GETPRIMARYCUSTDETAIL(@Header("Authorization") String token, @Query("userid") String request);
 
-    @POST(nextlext + "/iptvads")
+    @POST(API_PATH + "/iptvads")
     Call<AdsResponse> GET_ADS(@Header("Authorization") String token, @Body AdsRequest request);
 
-    @POST(nextlext + "/applock")
+    @POST(API_PATH + "/applock")
     Call<AppLockResponse> GET_APP_LOCK(@Header("Authorization") String token, @Body AppLockRequest request);
 
-    @POST(nextlext + "/appversion")
+    @POST(API_PATH + "/appversion")
     Call<AppVersionResponse> GET_APP_VERSION(@Header("Authorization") String token, @Body AppVersionRequest request);
 
-    @POST(nextlext + "/chnl_langlist")
+    @POST(API_PATH + "/chnl_langlist")
     Call<ChannelCategoryResponse> GET_CHANNEL_CATEGORY(@Header("Authorization") String token, @Body GetAllCategoryListRequest request);
 
-    @POST(nextlext + "/chnl_list")
+    @POST(API_PATH + "/chnl_list")
     Call<ChannelListResponse> GET_CHANNEL_LIST(@Header("Authorization") String token, @Body ChannelListRequest request);
 
     /////////channel stream url
-    @POST(nextlext + "/stream")
+    @POST(API_PATH + "/stream")
     Call<ChannelStreamResponse> GET_CHANNEL_STREAM(@Header("Authorization") String token, @Body ChannelStreamRequest request);
 
     //////////////////////get expiry channel
-    @POST(nextlext + "/expiringchnl_list")
+    @POST(API_PATH + "/expiringchnl_list")
     Call<ExpiryListChannelResponse> GET_EXPIRY_CHANNEL(@Header("Authorization") String token, @Body ExpiryChannelListRequest request);
 
     ////////////do login request
-    @POST(nextlext + "/login")
+    @POST(API_PATH + "/login")
     Call<UserLoginResponse> LOGIN_API(@Header("Authorization") String token, @Body UserLoginRequest request);
 
     //////////otp verify
-    @POST(nextlext + "/loginOtp")
+    @POST(API_PATH + "/loginOtp")
     Call<LoginOtpResponse> LOGIN_OTP_VERIFY_API(@Header("Authorization") String token, @Body LoginOtpRequest request);
 
     /////////////logout
-    @POST(nextlext + "/userLogout")
+    @POST(API_PATH + "/userLogout")
     Call<FeedbackResponse> LOGOUT(@Header("Authorization") String token, @Body LogoutRequest request);
 }
