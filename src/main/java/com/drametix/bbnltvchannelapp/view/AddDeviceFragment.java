@@ -32,9 +32,9 @@ public class AddDeviceFragment extends Fragment implements Servermanager.ServerR
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_device, container, false);
-        mobileEditText = (EditText) view.findViewById(R.id.mobile_edittext);
-        addButton = (TextView) view.findViewById(R.id.add_button);
-        statusText = (TextView) view.findViewById(R.id.status_txt);
+        mobileEditText = view.findViewById(R.id.mobile_edittext);
+        addButton = view.findViewById(R.id.add_button);
+        statusText = view.findViewById(R.id.status_txt);
         serverManager = new Servermanager(getContext(), this);
         sessionManager = new SessionManager(getContext());
         addButton.setOnClickListener(new View.OnClickListener() {

@@ -47,12 +47,12 @@ public class ChannelListActivity extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_channel_list);
-        headerText = (TextView) findViewById(R.id.text_id);
-        errorText = (TextView) findViewById(R.id.error_txt);
-        backButton = (ImageView) findViewById(R.id.back_iv);
-        searchIcon = (ImageView) findViewById(R.id.search_iv);
+        headerText = findViewById(R.id.text_id);
+        errorText = findViewById(R.id.error_txt);
+        backButton = findViewById(R.id.back_iv);
+        searchIcon = findViewById(R.id.search_iv);
         playbackProgress = findViewById(R.id.playback_progress);
-        channelRecyclerView = (RecyclerView) findViewById(R.id.tv_recycler_view);
+        channelRecyclerView = findViewById(R.id.tv_recycler_view);
         channelRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         serverManager = new Servermanager(this);
         sessionManager = new SessionManager(this);

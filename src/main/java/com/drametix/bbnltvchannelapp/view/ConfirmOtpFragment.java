@@ -39,10 +39,10 @@ public class ConfirmOtpFragment extends Fragment implements Servermanager.Server
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_confirm_otp, container, false);
-        mobileText = (TextView) view.findViewById(R.id.mobile_number_txt);
-        otpEditText = (EditText) view.findViewById(R.id.enterotp_edittext);
-        submitButton = (TextView) view.findViewById(R.id.submit_otp);
-        backText = (TextView) view.findViewById(R.id.back_id);
+        mobileText = view.findViewById(R.id.mobile_number_txt);
+        otpEditText = view.findViewById(R.id.enterotp_edittext);
+        submitButton = view.findViewById(R.id.submit_otp);
+        backText = view.findViewById(R.id.back_id);
         progressView = view.findViewById(R.id.playback_progress);
         sessionManager = new SessionManager(getActivity());
         serverManager = new Servermanager(getContext(), this);

@@ -31,8 +31,8 @@ public class ExpiringChannelListActivity extends Activity implements Servermanag
         setContentView(R.layout.expiry_list);
         ((TextView) findViewById(R.id.text_id)).setText("Expiring Channels");
         progressView = findViewById(R.id.playback_progress);
-        errorText = (TextView) findViewById(R.id.error_txt);
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        errorText = findViewById(R.id.error_txt);
+        recyclerView = findViewById(R.id.my_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -30,9 +30,9 @@ public class FeedbackFragment extends Fragment implements Servermanager.ServerRe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_feedback, container, false);
         ((TextView) view.findViewById(R.id.title_txt)).setText(title());
-        messageEditText = (EditText) view.findViewById(R.id.message_edittext);
-        sendButton = (TextView) view.findViewById(R.id.send_button);
-        statusText = (TextView) view.findViewById(R.id.status_txt);
+        messageEditText = view.findViewById(R.id.message_edittext);
+        sendButton = view.findViewById(R.id.send_button);
+        statusText = view.findViewById(R.id.status_txt);
         messageEditText.setHint("Write your " + title().toLowerCase() + " here");
         serverManager = new Servermanager(getContext(), this);
         sessionManager = new SessionManager(getContext());

@@ -103,7 +103,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
         appLockRequest.setDevice_type(Util.GetDeviceType());
         // The version sent here must stay in step with currentAppVersion in onCreate, or update
         // and lock checks will disagree.
-        appLockRequest.setAppversion(String.valueOf("3.4"));
+        appLockRequest.setAppversion("3.4");
         LogUtil.Logs(TAG, "applock" + appLockRequest.toString());
         serverManager.appLock(appLockRequest, 1009);
         //request to ads
@@ -131,7 +131,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
     public void adjustFontScale(Configuration configuration) {
         // Fixes the font scale at 1, so the system font-size setting does not change this layout's
         // text. It must run before setContentView so inflated views use it.
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(metrics);
@@ -162,8 +162,8 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
         Configuration configuration = getResources().getConfiguration();
         adjustFontScale(configuration);
         setContentView(R.layout.home_screen);
-        sliderLayout = (SliderLayout) findViewById(R.id.imageSlider);
-        mTvRecyclerView = (RecyclerView) findViewById(R.id.tv_recycler_view);
+        sliderLayout = findViewById(R.id.imageSlider);
+        mTvRecyclerView = findViewById(R.id.tv_recycler_view);
         menuHome = findViewById(R.id.menu_home);
         searchIcon = findViewById(R.id.search_iv);
 
@@ -212,7 +212,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
                 startActivity(intent);
             }
         });
-        adVideoView = (VideoView) findViewById(R.id.main_ad_video_view);
+        adVideoView = findViewById(R.id.main_ad_video_view);
         mTvRecyclerView.setLayoutManager(manager);
         int spaceInDp = getResources().getDimensionPixelSize(R.dimen.recyclerView_item_space1);
         mTvRecyclerView.addItemDecoration(new SpaceItemDecoration(spaceInDp));
@@ -369,7 +369,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
             // runs, those requests read whatever the session held before.
             sessionManager.setIpAddress(s);
             appLockRequest.setDevice_type(Util.GetDeviceType());
-            appLockRequest.setAppversion(String.valueOf("3.4"));
+            appLockRequest.setAppversion("3.4");
             LogUtil.Logs(TAG, "applock" + appLockRequest.toString());
             serverManager.appLock(appLockRequest, 1009);
 
@@ -663,10 +663,10 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.comman_dialog);
         dialog.setCancelable(false);
-        TextView headerET = (TextView) dialog.findViewById(R.id.header_et);
-        TextView messageText = (TextView) dialog.findViewById(R.id.mainText);
-        TextView cancleButton = (TextView) dialog.findViewById(R.id.cancel_et);
-        TextView okButton = (TextView) dialog.findViewById(R.id.okay_et);
+        TextView headerET = dialog.findViewById(R.id.header_et);
+        TextView messageText = dialog.findViewById(R.id.mainText);
+        TextView cancleButton = dialog.findViewById(R.id.cancel_et);
+        TextView okButton = dialog.findViewById(R.id.okay_et);
         headerET.setText(headertext);
         messageText.setText(message);
         // opens the download link, closes the dialog and this screen

@@ -60,9 +60,9 @@ public class LandingScreenAdapter extends RecyclerView.Adapter<RecyclerView.View
         RecyclerViewHolder(View itemView)
         {
             super(itemView);
-            tipText = (TextView) itemView.findViewById(R.id.tv_item_tip);
-            mainLayout = (LinearLayout) itemView.findViewById(R.id.fl_main_layout);
-            itemImage = (ImageView)itemView.findViewById(R.id.iv_item);
+            tipText = itemView.findViewById(R.id.tv_item_tip);
+            mainLayout = itemView.findViewById(R.id.fl_main_layout);
+            itemImage = itemView.findViewById(R.id.iv_item);
             itemView.setOnClickListener(this);
         }
 

@@ -36,18 +36,18 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private void initViews() {
         serverManager = new Servermanager(this);
         sessionManager=new SessionManager(this);
-        firstLayout = (LinearLayout) findViewById(R.id.firstLayout);
-        secondLayout = (LinearLayout) findViewById(R.id.secondLayout);
+        firstLayout = findViewById(R.id.firstLayout);
+        secondLayout = findViewById(R.id.secondLayout);
 
-        getOtpButton = (TextView) findViewById(R.id.getotp_button);
-        submitOtpButton = (TextView) findViewById(R.id.submit_otp);
-       otpSelectedSubmit=(TextView) findViewById(R.id.otp_selected_submit);
+        getOtpButton = findViewById(R.id.getotp_button);
+        submitOtpButton = findViewById(R.id.submit_otp);
+       otpSelectedSubmit=findViewById(R.id.otp_selected_submit);
 
-        casEditText = (EditText) findViewById(R.id.cas_editext);
-        otpEditText = (EditText) findViewById(R.id.enterotp_edittext);
+        casEditText = findViewById(R.id.cas_editext);
+        otpEditText = findViewById(R.id.enterotp_edittext);
 
-        numberSpinner = (Spinner) findViewById(R.id.list_of_number_spinner);
-        extraNumberLayout = (RelativeLayout) findViewById(R.id.extra_number_layout);
+        numberSpinner = findViewById(R.id.list_of_number_spinner);
+        extraNumberLayout = findViewById(R.id.extra_number_layout);
         playbackProgress = findViewById(R.id.playback_progress);
 
 

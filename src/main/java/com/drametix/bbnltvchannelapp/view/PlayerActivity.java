@@ -562,7 +562,7 @@ public class PlayerActivity extends AppCompatActivity implements Servermanager.S
         appLockRequest.setDevice_name(Util.GetDeviceName());
         appLockRequest.setIp_address(sessionManager.getIpAddress());
         appLockRequest.setDevice_type(Util.GetDeviceType());
-        appLockRequest.setAppversion(String.valueOf("3.4"));
+        appLockRequest.setAppversion("3.4");
         serverManager.appLock(appLockRequest, 1016);
     }
 

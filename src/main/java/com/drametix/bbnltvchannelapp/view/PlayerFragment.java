@@ -569,7 +569,7 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
                     // A source error whose message contains "404" shows the error layout at once
                     // instead of retrying. Every other error, including a null message, goes
                     // through the bounded retry in restorePlayback.
-                    if(error.type==error.TYPE_SOURCE && error.getSourceException().getMessage()!=null) {
+                    if(error.type==ExoPlaybackException.TYPE_SOURCE && error.getSourceException().getMessage()!=null) {
                         if (error.getSourceException().getMessage().contains("404")) {
                             error_stream_layout.setVisibility(View.VISIBLE);
                         } else {

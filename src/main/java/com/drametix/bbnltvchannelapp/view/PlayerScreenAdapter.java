@@ -98,9 +98,9 @@ public class PlayerScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RecyclerViewHolder(View view){
             super(view);
 
-            channelNameView = (TextView) view.findViewById(R.id.channel_name);
-            channelNumberView = (TextView) view.findViewById(R.id.channel_number);
-         logoView = (ImageView) view.findViewById(R.id.iv_item);
+            channelNameView = view.findViewById(R.id.channel_name);
+            channelNumberView = view.findViewById(R.id.channel_number);
+         logoView = view.findViewById(R.id.iv_item);
             view.setOnClickListener(this);
 
         }

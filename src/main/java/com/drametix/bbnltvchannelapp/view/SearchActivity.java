@@ -70,11 +70,11 @@ public class SearchActivity extends AppCompatActivity  implements
         channelRecyclerView.setAdapter(channelAdapter);
     }
     public void init(){
-        searchButton = (ImageView) findViewById(R.id.search_icon);
-        backButton = (ImageView) findViewById(R.id.back_iv);
-        channelRecyclerView = (RecyclerView) findViewById(R.id.tv_recycler_view);
-        errorText = (TextView) findViewById(R.id.error_txt);
-        searchText = (EditText) findViewById(R.id.search_text);
+        searchButton = findViewById(R.id.search_icon);
+        backButton = findViewById(R.id.back_iv);
+        channelRecyclerView = findViewById(R.id.tv_recycler_view);
+        errorText = findViewById(R.id.error_txt);
+        searchText = findViewById(R.id.search_text);
         errorText.setVisibility(View.GONE);
         onPressSource = getIntent().getStringExtra("onpress");
 

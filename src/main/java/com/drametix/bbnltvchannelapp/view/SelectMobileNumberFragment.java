@@ -103,13 +103,13 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
 
     private void initViews() {
         sessionManager = new SessionManager(getActivity());
-        logoImage =(ImageView)rootView.findViewById(R.id.logo);
-        titleText =(TextView)rootView.findViewById(R.id.title);
-        numberListView = (ListView)rootView.findViewById(R.id.select_numberlv);
-        getOtpButton = (TextView)rootView.findViewById(R.id.getotp_button);
-        firstLayout = (LinearLayout)rootView.findViewById(R.id.firstLayout) ;
-        loginMainLayout = (RelativeLayout)rootView.findViewById(R.id.login_main_rl);
-        backText = (TextView)rootView.findViewById(R.id.back_id);
+        logoImage =rootView.findViewById(R.id.logo);
+        titleText =rootView.findViewById(R.id.title);
+        numberListView = rootView.findViewById(R.id.select_numberlv);
+        getOtpButton = rootView.findViewById(R.id.getotp_button);
+        firstLayout = rootView.findViewById(R.id.firstLayout) ;
+        loginMainLayout = rootView.findViewById(R.id.login_main_rl);
+        backText = rootView.findViewById(R.id.back_id);
 
         serverManager = new Servermanager(getContext(),this);
         loginResponse = AppManager.getUserLoginResponse();
@@ -131,7 +131,7 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
             mobileItem.put("checked", false);
         }
 
-        final ListView lv1 = (ListView)rootView.findViewById(R.id.select_numberlv);
+        final ListView lv1 = rootView.findViewById(R.id.select_numberlv);
         lv1.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         final SimpleAdapter adapter = new SimpleAdapter(getContext(), mobileItems,
@@ -161,8 +161,8 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
             @Override
             public void onItemClick(AdapterView<?> adapterView, View mainrb, int position, long id) {
                 clickState = "clicked";
-                RadioButton rbButton = (RadioButton)rootView.findViewById(R.id.rb_Choice);
-                RelativeLayout rl = (RelativeLayout)rootView.findViewById(R.id.relativeLayout1);
+                RadioButton rbButton = rootView.findViewById(R.id.rb_Choice);
+                RelativeLayout rl = rootView.findViewById(R.id.relativeLayout1);
 
 
 

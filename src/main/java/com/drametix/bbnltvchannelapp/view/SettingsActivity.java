@@ -61,33 +61,33 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         settingSelected.setVisibility(View.VISIBLE);
 
 
-        subscriptionLayout=(RelativeLayout)findViewById(R.id.subscriptionLy);
-        contactLayout=(RelativeLayout)findViewById(R.id.contactly);
-        connectedDevicesLayout=(RelativeLayout)findViewById(R.id.connected_devices);
+        subscriptionLayout=findViewById(R.id.subscriptionLy);
+        contactLayout=findViewById(R.id.contactly);
+        connectedDevicesLayout=findViewById(R.id.connected_devices);
 
-        expiringChannelsLayout =(LinearLayout)findViewById(R.id.expring_channels);
-        complaintsLayout =(LinearLayout)findViewById(R.id.complaints);
-        feedbackLayout =(LinearLayout)findViewById(R.id.feedback);
-        subscribedChannelsLayout =(LinearLayout)findViewById(R.id.subscribed_channels);
+        expiringChannelsLayout =findViewById(R.id.expring_channels);
+        complaintsLayout =findViewById(R.id.complaints);
+        feedbackLayout =findViewById(R.id.feedback);
+        subscribedChannelsLayout =findViewById(R.id.subscribed_channels);
 
-        subscriptionHidden =(LinearLayout)findViewById((R.id.subhide));
-        contactHidden =(LinearLayout)findViewById((R.id.contacthide));
+        subscriptionHidden =findViewById((R.id.subhide));
+        contactHidden =findViewById((R.id.contacthide));
 
 
         homeMenu=findViewById(R.id.menu_home);
         settingMenu =findViewById(R.id.menu_setting);
 
-        profileIcon =(LinearLayout)findViewById(R.id.profile_icon);
+        profileIcon =findViewById(R.id.profile_icon);
 
 
         aboutLayout=findViewById(R.id.aboutly);
 
-        headerText=(TextView)findViewById(R.id.text_id);
+        headerText=findViewById(R.id.text_id);
 
         backButton=findViewById(R.id.back_iv);
 
 
-        updateLayout=(RelativeLayout)findViewById(R.id.updately);
+        updateLayout=findViewById(R.id.updately);
 
 
         sessionManager = new SessionManager(this);
@@ -298,10 +298,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     public void showDialog(String header, String message) {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.comman_dialog);
-        TextView headerEt = (TextView) dialog.findViewById(R.id.header_et);
-        TextView mainTextEt = (TextView) dialog.findViewById(R.id.mainText);
-        TextView cancelEt= (TextView) dialog.findViewById(R.id.cancel_et);
-        TextView okayEt= (TextView) dialog.findViewById(R.id.okay_et);
+        TextView headerEt = dialog.findViewById(R.id.header_et);
+        TextView mainTextEt = dialog.findViewById(R.id.mainText);
+        TextView cancelEt= dialog.findViewById(R.id.cancel_et);
+        TextView okayEt= dialog.findViewById(R.id.okay_et);
         headerEt.setText(header);
         mainTextEt.setText(message);
         okayEt.setOnClickListener(new View.OnClickListener() {
@@ -330,7 +330,6 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     public void showInputMethod() {
         InputMethodManager inputMgr = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Toggles the soft keyboard with raw flag values instead of named constants.
-        inputMgr.toggleSoftInput(2, 1);
+        inputMgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

@@ -58,11 +58,11 @@ public class SiginFragment extends Fragment implements Servermanager.ServerRespo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_sigin, container, false);
-        casEditText = (EditText) view.findViewById(R.id.cas_editext);
-        getOtpButton=(TextView) view.findViewById(R.id.getotp_button);
-        casLayout=(LinearLayout)view.findViewById(R.id.casly);
-        progressView=(View)view.findViewById(R.id.playback_progress);
-        loginLayout=(RelativeLayout)view.findViewById(R.id.login_main_rl);
+        casEditText = view.findViewById(R.id.cas_editext);
+        getOtpButton=view.findViewById(R.id.getotp_button);
+        casLayout=view.findViewById(R.id.casly);
+        progressView=view.findViewById(R.id.playback_progress);
+        loginLayout=view.findViewById(R.id.login_main_rl);
 
         getOtpButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,7 +47,7 @@ public class SplashActivity extends Activity {
             sessionManager = new SessionManager(SplashActivity.this);
 
 
-            logoView = (ImageView) findViewById(R.id.videoview);
+            logoView = findViewById(R.id.videoview);
             Animation splashAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.splash_anim);
 
             logoView.startAnimation(splashAnimation);

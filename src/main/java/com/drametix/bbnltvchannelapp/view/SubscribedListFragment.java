@@ -58,10 +58,10 @@ public class SubscribedListFragment extends Fragment implements Servermanager.Se
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.expiry_list, container, false);
-        backButton = (ImageView) v.findViewById(R.id.back_iv);
-        headerText = (TextView) v.findViewById(R.id.text_id);
+        backButton = v.findViewById(R.id.back_iv);
+        headerText = v.findViewById(R.id.text_id);
         progressView=v.findViewById(R.id.playback_progress);
-        recyclerView = (RecyclerView) v.findViewById(R.id.my_recycler_view);
+        recyclerView = v.findViewById(R.id.my_recycler_view);
 
         headerText.setText(R.string.subscribed_channels);
 

@@ -46,15 +46,15 @@ public class UserDetailFragment extends Activity implements Servermanager.Server
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_details);
-        userIdText=(TextView)findViewById(R.id.cas_txt);
-        mobileText=(TextView)findViewById(R.id.ph_txt);
-        emailText=(TextView)findViewById(R.id.email_txt);
-        nameText=(TextView)findViewById(R.id.acname_txt);
+        userIdText=findViewById(R.id.cas_txt);
+        mobileText=findViewById(R.id.ph_txt);
+        emailText=findViewById(R.id.email_txt);
+        nameText=findViewById(R.id.acname_txt);
         profileSelectedView=findViewById(R.id.profile_selected_selected);
-        titleText=(TextView)findViewById(R.id.text_id);
-        backButton=(ImageView) findViewById(R.id.back_iv);
-        homeMenu=(LinearLayout)findViewById(R.id.menu_home);
-        settingsMenu=(LinearLayout)findViewById(R.id.menu_setting);
+        titleText=findViewById(R.id.text_id);
+        backButton=findViewById(R.id.back_iv);
+        homeMenu=findViewById(R.id.menu_home);
+        settingsMenu=findViewById(R.id.menu_setting);
         homeSelected=findViewById(R.id.home_selected);
         settingsSelected=findViewById(R.id.setting_selected);
         profileIndicator=findViewById(R.id.profile_selected_selected);

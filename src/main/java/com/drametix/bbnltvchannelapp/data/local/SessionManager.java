@@ -18,10 +18,7 @@ public class SessionManager
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
     Context context;
-    /**
-     * Zero is the private mode, so only this app can read the preferences file.
-     */
-    int preferenceMode = 0;
+    int preferenceMode = Context.MODE_PRIVATE;
     public static final String KEY_DEVICE_ID = "userdeviceid";
     public static final String KEY_CHECK_IN = "Logstatus";
     private static final String FB_URL = "fburl";
