@@ -349,7 +349,6 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
                     // gives diffHours 1 and diffMinutes 30, shown as "1hr 30min left". The % 24
                     // drops whole days.
                     long diff =  date1.getTime() - date2.getTime();
-                    long diffSeconds = diff / 1000 % 60;
                     long diffMinutes = diff / (60 * 1000) % 60;
                     long diffHours = diff / (60 * 60 * 1000) % 24;
                     // The total in minutes decides the format: under 60 shows only minutes,
@@ -391,7 +390,6 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
                     String End=""+simpleDateFormat.format(date1);
                     Date date2 = new Date();
                     long diff =  date1.getTime() - date2.getTime();
-                    long diffSeconds = diff / 1000 % 60;
                     long diffMinutes = diff / (60 * 1000) % 60;
                     long diffHours = diff / (60 * 60 * 1000) % 24;
                     activity.epgTitle2.setText(AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getEpg().get(1).getTitle());
@@ -415,7 +413,6 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
                     String End=""+simpleDateFormat.format(date1);
                     Date date2 = new Date();
                     long diff =  date1.getTime() - date2.getTime();
-                    long diffSeconds = diff / 1000 % 60;
                     long diffMinutes = diff / (60 * 1000) % 60;
                     long diffHours = diff / (60 * 60 * 1000) % 24;
                     activity.epgTitle3.setText(AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getEpg().get(2).getTitle());
@@ -834,14 +831,12 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
         if (height != 0) {
             LogUtil.Logs("Video Resolution","width "+width  +"height "+height+ "unappliedRoationdegree "+unappliedRotationDegrees + "pixelWidthHeightRatio"+pixelWidthHeightRatio);
         }
-        String res="" + height;
         if(resolutionListener!=null){
             resolutionListener.setVideoResolution(""+height);
         }
     }
 
     private void getVideoQuality(){
-        int screenHeightDp = playerView.getResources().getConfiguration().screenHeightDp;
         AppManager.setVideoResolution(""+playerView.getResources().getConfiguration().screenWidthDp);
     }
     public void setVideoResolutionInterfaceListener(VideoResolutionInterface videoResolutionInterface){

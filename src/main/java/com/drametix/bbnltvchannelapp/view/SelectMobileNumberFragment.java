@@ -10,7 +10,6 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
@@ -131,8 +130,7 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
             mobileItem.put("checked", false);
         }
 
-        final ListView lv1 = rootView.findViewById(R.id.select_numberlv);
-        lv1.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        numberListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         final SimpleAdapter adapter = new SimpleAdapter(getContext(), mobileItems,
                 R.layout.list_single_check,
@@ -156,13 +154,11 @@ public class SelectMobileNumberFragment extends Fragment implements Servermanage
 
 
 
-        lv1.setAdapter(adapter);
-        lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        numberListView.setAdapter(adapter);
+        numberListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View mainrb, int position, long id) {
                 clickState = "clicked";
-                RadioButton rbButton = rootView.findViewById(R.id.rb_Choice);
-                RelativeLayout rl = rootView.findViewById(R.id.relativeLayout1);
 
 
 

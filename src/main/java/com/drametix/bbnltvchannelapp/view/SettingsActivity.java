@@ -308,9 +308,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 if (sessionManager.getAppUrl() != null && !sessionManager.getAppUrl().isEmpty()){
-                    String appUrl =sessionManager.getAppUrl();
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(appUrl));
+                    intent.setData(Uri.parse(sessionManager.getAppUrl()));
                     startActivity(intent);
                 }  else {
                     Toast.makeText(getApplicationContext(), "Not Available", Toast.LENGTH_SHORT).show();
