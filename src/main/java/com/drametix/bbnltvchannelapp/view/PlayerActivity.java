@@ -139,14 +139,14 @@ public class PlayerActivity extends AppCompatActivity implements Servermanager.S
 
 
     /**
-     * Steps to the neighbour of the currently playing channel: i == 1 (D-pad left) moves to the
-     * previous entry, any other value (D-pad right) to the next. The current position is found by
+     * Steps to the neighbour of the currently playing channel: direction 1 (D-pad left) moves to
+     * the previous entry, any other value (D-pad right) to the next. The current position is found by
      * matching chid against AppManager's selected channel, so that value must be kept up to date
      * by requestFinished. If no entry matches, no request is sent.
      */
-    private void getNextChannelFromList(int i) {
+    private void getNextChannelFromList(int direction) {
         if (selectedChannelist != null) {
-            LogUtil.Logs("selectedsize", "getNextChannelFromList: " + selectedChannelist.size() + i);
+            LogUtil.Logs("selectedsize", "getNextChannelFromList: " + selectedChannelist.size() + direction);
             for (int j = 0; j < selectedChannelist.size(); j++) {
                 ChannelListResponse.BodyBean.ChannelsBean channelBean = selectedChannelist.get(j);
                 try
@@ -156,7 +156,7 @@ public class PlayerActivity extends AppCompatActivity implements Servermanager.S
                     // tracks the channel being left and not the one being requested.
                     if (channelBean.getChid().equals(AppManager.getSelectedChannel().getChid())) {
                         channelSelectionMap.put(channelBean.getChid(), true);
-                        if (i == 1) {
+                        if (direction == 1) {
                             // At index 0 this throws out of range, and the catch below then
                             // requests the first channel again.
                             ChannelListResponse.BodyBean.ChannelsBean channelsBean = selectedChannelist.get(j - 1);
