@@ -388,10 +388,6 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
                     simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
                     String Start=""+simpleDateFormat.format(date);
                     String End=""+simpleDateFormat.format(date1);
-                    Date date2 = new Date();
-                    long diff =  date1.getTime() - date2.getTime();
-                    long diffMinutes = diff / (60 * 1000) % 60;
-                    long diffHours = diff / (60 * 60 * 1000) % 24;
                     activity.epgTitle2.setText(AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getEpg().get(1).getTitle());
                     activity.epgDiscription2.setText(AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getEpg().get(1).getDescription());
                     activity.epgStarttime2.setText(Start);
@@ -411,10 +407,6 @@ public class PlayerFragment extends Fragment implements ChannelSelectionInterfac
                     simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
                     String Start=""+simpleDateFormat.format(date);
                     String End=""+simpleDateFormat.format(date1);
-                    Date date2 = new Date();
-                    long diff =  date1.getTime() - date2.getTime();
-                    long diffMinutes = diff / (60 * 1000) % 60;
-                    long diffHours = diff / (60 * 60 * 1000) % 24;
                     activity.epgTitle3.setText(AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getEpg().get(2).getTitle());
                     activity.epgDiscription3.setText(AppManager.getChannelStreamResponse().getBody().get(0).getStream().get(0).getEpg().get(2).getDescription());
                     activity.epgStarttime3.setText(Start);
