@@ -397,7 +397,7 @@ public class LandingScreenActivity extends AppCompatActivity implements View.OnC
             onBackPressed();
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_MENU) {
-            startActivity(new Intent(LandingScreenActivity.this, SettingsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_NO_USER_ACTION));
+            startSettingsActivity();
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
             startSettingsActivity();
