@@ -140,9 +140,9 @@ public class PlayerActivity extends AppCompatActivity implements Servermanager.S
 
     /**
      * Steps to the neighbour of the currently playing channel: direction 1 (D-pad left) moves to
-     * the previous entry, any other value (D-pad right) to the next. The current position is found by
-     * matching chid against AppManager's selected channel, so that value must be kept up to date
-     * by requestFinished. If no entry matches, no request is sent.
+     * the previous entry, any other value (D-pad right) to the next. The current position is found
+     * by matching chid against AppManager's selected channel, so that value must be kept up to
+     * date by requestFinished. If no entry matches, no request is sent.
      */
     private void getNextChannelFromList(int direction) {
         if (selectedChannelist != null) {
